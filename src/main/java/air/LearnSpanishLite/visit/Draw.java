@@ -1,6 +1,8 @@
 package air.LearnSpanishLite.visit;
 
 import air.LearnSpanishLite.R;
+import air.LearnSpanishLite.TouchManager;
+import air.LearnSpanishLite.Vector2D;
 
 import android.content.Context;
 import android.graphics.Bitmap;

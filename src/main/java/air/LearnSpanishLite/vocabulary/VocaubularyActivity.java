@@ -223,6 +223,11 @@ public class VocaubularyActivity extends Activity implements View.OnClickListene
 		slide = new SlideHolder(mContext);
 		myslide = (SlideHolder) this.findViewById(R.id.slideHolder);
 		slideBtn = (ImageButton) findViewById(R.id.titalBarSlidingDrawerActionImageButton);
+		slideBtn.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				myslide.toggle();
+			}
+		});
 
 		learn = (ImageView) findViewById(R.id.learn);
 		review = (Button) findViewById(R.id.review1);
