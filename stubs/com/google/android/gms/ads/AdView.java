@@ -19,6 +19,12 @@ public class AdView extends View {
 		super(context, attrs);
 	}
 
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		// No ad ever loads, so the banner takes no room.
+		setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), 0);
+	}
+
 	public void loadAd(AdRequest request) {
 		Log.i("AdView", "stand-in: no ad is loaded");
 	}
