@@ -1,14 +1,23 @@
 package air.LearnSpanishLite;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
 import android.os.Looper;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * Starts the app's screens the way Android does: the launcher's intent first, then each intent
@@ -37,6 +46,27 @@ public class Screens {
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/**
+	 * Lets MediaPlayer play any clip and collects each player made from now on; a clip's data
+	 * source names its place in the app's package.
+	 */
+	public static List<ShadowMediaPlayer> players() {
+		DataSource.setFileDescriptorTransform((fd, offset) -> "asset at " + offset);
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+		List<ShadowMediaPlayer> players = new ArrayList<ShadowMediaPlayer>();
+		ShadowMediaPlayer.setCreateListener((MediaPlayer player, ShadowMediaPlayer shadow) -> players.add(shadow));
+		return players;
+	}
+
+	/** Asserts that the last player made plays the asset clip. */
+	public static void assertPlays(List<ShadowMediaPlayer> players, String clip) throws IOException {
+		ShadowMediaPlayer player = players.get(players.size() - 1);
+		assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+		AssetFileDescriptor asset = RuntimeEnvironment.getApplication().getAssets().openFd(clip);
+		assertEquals(DataSource.toDataSource(asset.getFileDescriptor(), asset.getStartOffset(), asset.getLength()),
+				player.getDataSource());
 	}
 
 	/** Starts the screen that the given one asked for last. */

@@ -12,13 +12,11 @@ import air.LearnSpanishLite.welcome.SelectionBoardActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -36,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -120,19 +117,12 @@ public class DrawingTest {
 
 	@Test
 	public void soundPlaysTheLettersClip() throws Exception {
-		DataSource.setFileDescriptorTransform((fd, offset) -> "asset at " + offset);
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-		List<ShadowMediaPlayer> players = new ArrayList<ShadowMediaPlayer>();
-		ShadowMediaPlayer.setCreateListener((MediaPlayer player, ShadowMediaPlayer shadow) -> players.add(shadow));
+		List<ShadowMediaPlayer> players = Screens.players();
 		DrawHereActivity drawing = open("C", false);
 
 		drawing.sound.performClick();
 
-		ShadowMediaPlayer player = players.get(players.size() - 1);
-		assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
-		AssetFileDescriptor clip = context.getAssets().openFd("sound/C.mp3");
-		assertEquals(DataSource.toDataSource(clip.getFileDescriptor(), clip.getStartOffset(), clip.getLength()),
-				player.getDataSource());
+		Screens.assertPlays(players, "sound/C.mp3");
 	}
 
 	@Test
