@@ -171,12 +171,11 @@ public class Draw extends View{
 		                            }
 
 	                    } 
-	    				// The foreground is drawn last, over all actions, at the view origin, and
-	    				// only while at least one action exists.
-	    				if(fgBitmap!=null)
-	    					canvas.drawBitmap(fgBitmap, 0, 0, null);
 
 	                }
+	    				// The foreground is drawn last, over all actions, at the view origin.
+	    				if(fgBitmap!=null)
+	    					canvas.drawBitmap(fgBitmap, 0, 0, null);
 	            } 
 	       
 	             
@@ -301,10 +300,10 @@ if(mode == modeClipArt)
 	                    case MotionEvent.ACTION_DOWN:
 	                    {                            
 	                    	Point point = new Point();
-	                    	// Touch coordinates are shifted by the background offset so they
-	                    	// address pixels of the rendered image.
-	                    	point.x=event.getX()-centreX;
-	                    	point.y=event.getY()-centreY;
+	                    	// The rendered image is view-sized and already holds the background at its
+	                    	// offset, so touch coordinates address its pixels as they are.
+	                    	point.x=event.getX();
+	                    	point.y=event.getY();
                            
                         	Bitmap image = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.RGB_565);
                         	this.draw(new Canvas(image));
@@ -320,6 +319,8 @@ if(mode == modeClipArt)
 							// The colour under the touch is the region to replace; floodFill
 							// changes the image in place and returns it.
 							bgBitmap =  floodFill(image, point, image.getPixel((int)point.x, (int)point.y),color);
+							centreX=0;
+							centreY=0;
 		                    invalidate(); 
 	                    }
 	                	break;
@@ -771,14 +772,19 @@ return true;
 				alpha = Math.round(((float)newOpacity/100)*255);
 	        }
 	        /**
-	         * Drops all actions and the background image. The new blank background uses the
-	         * current view size.
+	         * Drops all actions, the redo history and the background image. The new blank
+	         * background uses the current view size, at the view origin.
 	         */
 	        public void clear()
 	        {
 	            pathList.clear();   
 	            actionList.clear();
 	    		clipArtList.clear();
+	            reDoPathList.clear();
+	            reDoActionList.clear();
+	            reDoClipArtList.clear();
+	            centreX=0;
+	            centreY=0;
 	            bgBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
 
 	            invalidate();
@@ -1158,12 +1164,13 @@ return true;
 
 	    /**
 	     * Fits img inside the box with its aspect ratio kept, without enlarging. 2000x1000 into
-	     * 800x600 gives 800x400. Returns null if scaling fails.
+	     * 800x600 gives 800x400. Returns img unscaled if scaling fails, as before the
+	     * view has a size.
 	     */
 	    public Bitmap resizeImage(Bitmap img,
 	    	    int requiredWidth, int requiredHeight) {	
 	    	
-	    	Bitmap resized = null;
+	    	Bitmap resized = img;
 	    	try {
 	    		int h = img.getHeight();
 	    		int w = img.getWidth();

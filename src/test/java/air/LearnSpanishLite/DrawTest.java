@@ -130,6 +130,45 @@ public class DrawTest {
 	}
 
 	@Test
+	public void redoAfterClearHasNothingToRestore() {
+		draw.setMode(draw.modePen);
+		drag(draw, 50, 150, 250, 150);
+		draw.unDo();
+		draw.clear();
+		draw.reDo();
+		assertEquals(0, pixel(draw, 150, 150));
+	}
+
+	@Test
+	public void aSmallerBackgroundIsCentredAndFillAndSolidFillCoverTheView() {
+		draw.setBackgroundImage(blueSquare());
+		assertEquals(Color.BLUE, pixel(draw, 150, 150));
+		assertEquals(0, pixel(draw, 50, 50));
+		draw.solidFill(Color.GREEN);
+		assertEquals(Color.GREEN, pixel(draw, 10, 10));
+
+		draw.setBackgroundImage(blueSquare());
+		draw.setMode(draw.modeFill);
+		touch(draw, event(MotionEvent.ACTION_DOWN, 150, 150));
+		int filled = pixel(draw, 150, 150);
+		assertNotEquals(Color.BLUE, filled);
+		assertEquals(filled, pixel(draw, 110, 110));
+		assertEquals(Color.BLACK, pixel(draw, 50, 50));
+		assertEquals(Color.BLACK, pixel(draw, 250, 250));
+	}
+
+	@Test
+	public void imagesSetBeforeAnyStrokeOrFocusShow() {
+		draw.setForegroundImage(redBar());
+		assertEquals(Color.RED, pixel(draw, 30, 10));
+
+		Draw early = new Draw(activity, null);
+		early.setBackgroundImage(blueSquare());
+		show(early);
+		assertTrue(paintedPixels(early) > 0);
+	}
+
+	@Test
 	public void clipArtMovesWithOneFingerAndScalesAndTurnsWithTwo() {
 		draw.addClipArt(redBar());
 		assertEquals(Color.RED, pixel(draw, 175, 150));
@@ -184,6 +223,31 @@ public class DrawTest {
 		assertEquals(0, pixel(copy, 150, 150));
 	}
 
+	@Test
+	public void theVisitCopyKeepsRedoFillAndImagesRight() {
+		air.LearnSpanishLite.visit.Draw copy = new air.LearnSpanishLite.visit.Draw(activity, null);
+		copy.setBackgroundImage(blueSquare());
+		show(copy);
+		copy.setForegroundImage(redBar());
+		assertEquals(Color.RED, pixel(copy, 30, 10));
+
+		copy.setColor(Color.RED);
+		copy.setMode(copy.modePen);
+		drag(copy, 50, 250, 250, 250);
+		copy.unDo();
+		copy.clear();
+		copy.reDo();
+		assertEquals(0, pixel(copy, 150, 250));
+
+		copy.setBackgroundImage(blueSquare());
+		copy.setMode(copy.modeFill);
+		touch(copy, event(MotionEvent.ACTION_DOWN, 150, 150));
+		assertNotEquals(Color.BLUE, pixel(copy, 150, 150));
+		assertEquals(Color.BLACK, pixel(copy, 250, 250));
+		copy.solidFill(Color.GREEN);
+		assertEquals(Color.GREEN, pixel(copy, 290, 290));
+	}
+
 	private void show(View view) {
 		activity.setContentView(view, new ViewGroup.LayoutParams(300, 300));
 		shadowOf(Looper.getMainLooper()).idle();
@@ -202,6 +266,12 @@ public class DrawTest {
 		Bitmap bar = Bitmap.createBitmap(60, 20, Bitmap.Config.ARGB_8888);
 		bar.eraseColor(Color.RED);
 		return bar;
+	}
+
+	private static Bitmap blueSquare() {
+		Bitmap square = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+		square.eraseColor(Color.BLUE);
+		return square;
 	}
 
 	private static Bitmap render(View view) {

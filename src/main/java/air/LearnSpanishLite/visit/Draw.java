@@ -140,9 +140,9 @@ public class Draw extends View{
                     canvas.drawBitmap(clipArtData.bitmap, clipArtData.matrix, paint);
                 }
             }
-            if (fgBitmap != null)
-                canvas.drawBitmap(fgBitmap, 0,0, null);
         }
+        if (fgBitmap != null)
+            canvas.drawBitmap(fgBitmap, 0,0, null);
     }
 
     @Override
@@ -223,13 +223,13 @@ public class Draw extends View{
                 case MotionEvent.ACTION_DOWN:
                 {
                     Point point = new Point();
-                    // The touch is shifted by the background offset, so the point is taken in the
-                    // same frame used when onDraw places the background.
-                    point.x = event.getX()-centreX;
-                    point.y = event.getY()-centreY;
+                    // The touch is taken as it is: the rendered bitmap below is view-sized and
+                    // already holds the background at its offset.
+                    point.x = event.getX();
+                    point.y = event.getY();
                     // The current view is rendered into a temporary bitmap, so the fill follows
                     // everything visible, not just the background. The filled image then becomes
-                    // the new background.
+                    // the new background, drawn at the view origin.
                     Bitmap image = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.RGB_565);
                     Canvas tempCanvas =new Canvas(image);
                     draw(tempCanvas);//draw current view on temporary Bitmap to use for flood fill
@@ -239,6 +239,8 @@ public class Draw extends View{
                     Random rnd = new Random();
                     int color = Color.argb(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));
                     bgBitmap = floodFill(image,point,  image.getPixel((int)point.x, (int)point.y), color);
+                    centreX = 0;
+                    centreY = 0;
                     invalidate();
                     break;
                 }
@@ -594,11 +596,14 @@ public class Draw extends View{
     }
     public void clear()
     {
-        // Replaces the background with a transparent bitmap the size of the view, so the view must
-        // already be laid out.
+        // Replaces the background with a transparent bitmap the size of the view, at its origin, so
+        // the view must already be laid out. Nothing cleared can be redone.
         pathList.clear();
         actionList.clear();
         clipArtList.clear();
+        reDoPathList.clear();reDoActionList.clear();reDoClipArtList.clear();
+        centreX = 0;
+        centreY = 0;
         bgBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         invalidate();
     }
@@ -690,8 +695,8 @@ public class Draw extends View{
     }
     public void setBackgroundImage(Bitmap bitmap)
     {
-        // Uses the size recorded in onWindowFocusChanged and centres the result. If resizeImage
-        // returns null, the getWidth calls fail.
+        // Uses the size recorded in onWindowFocusChanged and centres the result. Before that size
+        // is known, resizeImage returns the image unscaled.
         bgBitmap = resizeImage(bitmap, viewWidth,  viewHeight);
         centreX = (viewWidth - bgBitmap.getWidth())/2;
         centreY = (viewHeight - bgBitmap.getHeight())/2;
@@ -892,7 +897,7 @@ public class Draw extends View{
     }
     public Bitmap resizeImage(Bitmap image, int maxWidth, int maxHeight)
     {
-        Bitmap resizedImage= null;
+        Bitmap resizedImage= image;
         try
         {
             int width, height;

@@ -7,12 +7,14 @@
  */
 package air.LearnSpanishLite.visit;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.widget.Toast;
 
 public class EmailTasks
 {
@@ -76,8 +78,13 @@ public class EmailTasks
         }
         String uri = builder.toString();
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse( uri ));
-        // startActivity throws ActivityNotFoundException when no installed app handles mailto.
-        context.startActivity(intent);
+        // startActivity throws ActivityNotFoundException when no installed app handles mailto;
+        // the user is told instead.
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, "No email app is installed", Toast.LENGTH_SHORT).show();
+        }
     }
     
     static void getAppInfo(Context context)

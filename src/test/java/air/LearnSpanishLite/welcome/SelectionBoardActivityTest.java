@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectionBoardActivityTest {
@@ -64,6 +65,14 @@ public class SelectionBoardActivityTest {
 			assertTrue(message, message.contains("App Version No : 2.0.0\n"));
 			assertTrue(message, message.contains("Device Model : " + Build.MODEL + "\n"));
 		}
+	}
+
+	@Test
+	public void contactUsWithNoMailAppSaysSo() {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		home.findViewById(R.id.img_Contactas).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		assertEquals("No email app is installed", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
