@@ -357,6 +357,12 @@ public class MyView extends View  {
 	    // throws a NullPointerException here; copy makes the bitmap mutable so mCanvas can draw
 	    // into it.
 	    localmBitmap = BitmapFactory.decodeStream(istr1).copy(Bitmap.Config.ARGB_8888, true);
+	    try {
+	        istr.close();
+	        istr1.close();
+	    } catch (Exception e) {
+	        e.printStackTrace();
+	    }
 	    
 	    width = localmBitmap.getWidth();
 	    height = localmBitmap.getHeight();
@@ -519,15 +525,13 @@ public class MyView extends View  {
  */
 public void playBeep() 
 {
-	// A new player is created on every tap, so the isPlaying check below always sees an idle
-	// player and earlier clips keep playing.
-	MediaPlayer m = new MediaPlayer();
-	
+	// The previous tap's player is stopped and released before a new one plays the clip.
 	try 
 	{
-		if (m.isPlaying()) 
+		if (m != null) 
 		{
-			m.stop();
+			if (m.isPlaying()) 
+				m.stop();
 			m.release();
 		}
 	} 
@@ -535,6 +539,7 @@ public void playBeep()
 	{
 		e1.printStackTrace();
 	}
+	m = new MediaPlayer();
 	
 	try 
 	{
@@ -557,6 +562,8 @@ public void playBeep()
 	{
 	}
 }
+
+MediaPlayer m;
 
 /**
  * Hides prev at the first item of the current range and next at the last; otherwise both are
@@ -607,6 +614,12 @@ public void changeimage(int pos){
     } catch (IOException e) {
         e.printStackTrace();
     }
+    try {
+        istr.close();
+        istr1.close();
+    } catch (Exception e) {
+        e.printStackTrace();
+    }
 
 	drawView = (RelativeLayout)findViewById(R.id.draw);
 	
@@ -615,8 +628,8 @@ public void changeimage(int pos){
     
 	learnView = (ImageView)findViewById(R.id.learn);
 	learnView.setImageBitmap(strtbitmap);
-	// The new canvas view is added on top without removing the previous one, so older canvases
-	// stay in the layout beneath it.
+	// The previous canvas view is replaced by a new one for the new label.
+	drawView.removeView(mCanvasView);
 	drawView.addView(getCanvasView());
 	setButton(globalPosition); 
 }
@@ -643,6 +656,12 @@ private void initViews() {
     try {
         istr1 = assetManager.open(drawImage);
     } catch (IOException e) {
+        e.printStackTrace();
+    }
+    try {
+        istr.close();
+        istr1.close();
+    } catch (Exception e) {
         e.printStackTrace();
     }
 

@@ -65,6 +65,7 @@ public class DrawingTest {
 		assertShows(drawing, "D");
 		drawing.prev.performClick();
 		assertShows(drawing, "C");
+		assertEquals(1, drawing.drawView.getChildCount());
 
 		assertEquals(View.INVISIBLE, open("A", false).prev.getVisibility());
 		drawing = open("Y", false);
@@ -121,8 +122,10 @@ public class DrawingTest {
 		DrawHereActivity drawing = open("C", false);
 
 		drawing.sound.performClick();
+		drawing.sound.performClick();
 
 		Screens.assertPlays(players, "sound/C.mp3");
+		assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
 	}
 
 	@Test
