@@ -180,6 +180,8 @@ public class VocaubularyActivity extends Activity implements View.OnClickListene
 		}
 
 		Log.i("=====>>", cr.getCount() + "");
+		cr.close();
+		db.close();
 		ListAdapter mAdapter = new ListAdapter(this, itemList, false);
 		parentlistview.setAdapter(mAdapter);
 
@@ -214,6 +216,8 @@ public class VocaubularyActivity extends Activity implements View.OnClickListene
 		}
 
 		Log.i("=====>>", cr.getCount() + "");
+		cr.close();
+		db.close();
 		ListAdapter mAdapter = new ListAdapter(this, innerItemList, true);
 		innerListView.setAdapter(mAdapter);
 
@@ -247,13 +251,13 @@ public class VocaubularyActivity extends Activity implements View.OnClickListene
 		parentlistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent,   View view, int position, long id) {
 				getChildData(itemList.get(position).getTitle(), position);
+				globalCount = 0;
+				setTextViewValue(globalCount);
 			}
 		});
 
 		innerListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				// globalCount is kept across title changes, so after switching to a shorter title
-				// it can point past the end; setTextViewValue skips the update in that case.
 				globalCount = position;
 				setTextViewValue(globalCount);
 
@@ -374,6 +378,7 @@ public class VocaubularyActivity extends Activity implements View.OnClickListene
 		case R.id.review1:
 			if (checked == true) {
 				isReviewMode = true;
+				isLearnMode = false;
 				Learn1.setChecked(false);
 				isReviewSection = true;
 				setTextViewValue(globalCount);
@@ -406,17 +411,17 @@ public class VocaubularyActivity extends Activity implements View.OnClickListene
 
 	public void playBeep() {
 
-		// A new player is made on every tap, so the isPlaying() check below acts on this fresh
-		// instance and not on one that is still playing.
-		mediaPlayer = new MediaPlayer();
+		// The previous tap's player is stopped and released before a new one is made.
 		try {
-			if (mediaPlayer.isPlaying()) {
-				mediaPlayer.stop();
+			if (mediaPlayer != null) {
+				if (mediaPlayer.isPlaying())
+					mediaPlayer.stop();
 				mediaPlayer.release();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		mediaPlayer = new MediaPlayer();
 		try {
 			AssetManager assetManager = getAssets();
 			// The file name comes from the _sound column of the item at globalCount, resolved
@@ -429,6 +434,7 @@ public class VocaubularyActivity extends Activity implements View.OnClickListene
 			mediaPlayer.setLooping(false);
 			mediaPlayer.start();
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 	}
@@ -436,20 +442,21 @@ public class VocaubularyActivity extends Activity implements View.OnClickListene
 	MediaPlayer mediaPlayer;
 
 	/**
-	 * Hides previous on the first item and next on the last. A single-item list hits only the
-	 * first branch, so next stays visible there.
+	 * Hides previous on the first item and next on the last, showing the other one. A single-item
+	 * list hits only the first branch, so next stays visible there.
 	 */
 	public void setvisibleoption(int globalCount2) {
 
 		if (globalCount2 == 0) {
 			previous.setVisibility(View.INVISIBLE);
+			next.setVisibility(View.VISIBLE);
 		}
 
 		else {
 
 			if (globalCount2 == innerItemList.size() - 1) {
 				next.setVisibility(View.INVISIBLE);
-				
+				previous.setVisibility(View.VISIBLE);
 			} else {
 				next.setVisibility(View.VISIBLE);
 				previous.setVisibility(View.VISIBLE);
@@ -462,8 +469,8 @@ public class VocaubularyActivity extends Activity implements View.OnClickListene
 	private void setTextViewValue(int globalCount2) {
 		setvisibleoption(globalCount2);
 
-		// Guards against an index past the end after a title change. In review mode the Spanish
-		// text goes only to the back face and the front Spanish line is hidden.
+		// Guards against an index past the end of the list. In review mode the Spanish text goes
+		// only to the back face and the front Spanish line is hidden.
 		if (globalCount2 < innerItemList.size()) {
 			if (isReviewSection) {
 

@@ -96,6 +96,7 @@ public class WelcomeActivity extends Activity {
 			parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
 			parser.setInput(in_s, null);
 			parseXML(parser, xmlName);
+			in_s.close();
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
 			Log.i("Exception", "Upper");

@@ -44,6 +44,7 @@ public class VocabularyTest {
 	@Test
 	public void theMenuListsTheTopicsAndAPickedTopicListsItsEntries() {
 		VocaubularyActivity cards = open(R.id.vocabulary);
+		cards.next.performClick();
 		View menuButton = cards.findViewById(R.id.titalBarSlidingDrawerActionImageButton);
 		assertEquals(View.GONE, cards.parentlistview.getVisibility());
 		menuButton.performClick();
@@ -52,6 +53,7 @@ public class VocabularyTest {
 
 		pick(cards.parentlistview, 1);
 		assertEquals("Dog Cat Bird Horse", rows(cards.innerListView));
+		assertCard(cards, "Dog", "Perro");
 		pick(cards.innerListView, 2);
 		assertCard(cards, "Bird", "Pájaro");
 
@@ -94,6 +96,7 @@ public class VocabularyTest {
 		Screens.assertPlays(players, "Phrases/azul.mp3");
 		cards.sound1.performClick();
 		Screens.assertPlays(players, "Phrases/azul.mp3");
+		assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
 	}
 
 	@Test
