@@ -90,7 +90,7 @@ public class DrawTest {
 	}
 
 	@Test
-	public void undoTakesTheLastStrokeOffAndRedoPutsItBackUntilANewTouch() {
+	public void undoTakesTheLastStrokeOffAndRedoPutsItBackUntilANewTouchOrAClear() {
 		draw.setMode(draw.modePen);
 		drag(draw, 50, 150, 250, 150);
 		draw.unDo();
@@ -103,6 +103,11 @@ public class DrawTest {
 		draw.reDo();
 		assertEquals(0, pixel(draw, 150, 150));
 		assertEquals(Color.RED, pixel(draw, 150, 50));
+
+		draw.unDo();
+		draw.clear();
+		draw.reDo();
+		assertEquals(0, pixel(draw, 150, 50));
 	}
 
 	@Test
@@ -126,16 +131,6 @@ public class DrawTest {
 		draw.solidFill(Color.GREEN);
 		assertEquals(Color.GREEN, pixel(draw, 150, 150));
 		draw.clear();
-		assertEquals(0, pixel(draw, 150, 150));
-	}
-
-	@Test
-	public void redoAfterClearHasNothingToRestore() {
-		draw.setMode(draw.modePen);
-		drag(draw, 50, 150, 250, 150);
-		draw.unDo();
-		draw.clear();
-		draw.reDo();
 		assertEquals(0, pixel(draw, 150, 150));
 	}
 
