@@ -29,8 +29,8 @@ public class ColorPickerDialog1 {
     }
             
     public static void show(Activity act, String colorDialogTitle, String colorDialogBtnText, 
-    		OnColorChangedListener onTextChangedListener) {
-        mListener = onTextChangedListener;        
+    		OnColorChangedListener onColorChangedListener) {
+        mListener = onColorChangedListener;        
        
         // Each button's tag holds its color string
         View.OnClickListener colorBtnListener = new View.OnClickListener(){		    	

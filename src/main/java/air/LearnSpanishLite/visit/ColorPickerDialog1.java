@@ -30,9 +30,9 @@ public class ColorPickerDialog1 {
 
     private static OnColorChangedListener mListener;
 
-    public static void show(Activity activity,String aboutText,String okButtonText,OnColorChangedListener onTextChangedListener) {
+    public static void show(Activity activity,String aboutText,String okButtonText,OnColorChangedListener onColorChangedListener) {
     	
-    	mListener = onTextChangedListener;
+    	mListener = onColorChangedListener;
     	
    	 // Each button's tag must hold a string that Color.parseColor accepts, such as "#FF0000" or
    	 // "red"; any other string makes it throw IllegalArgumentException, and a missing tag makes

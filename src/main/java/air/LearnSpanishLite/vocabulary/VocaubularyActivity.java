@@ -445,16 +445,16 @@ public class VocaubularyActivity extends Activity implements View.OnClickListene
 	 * Hides previous on the first item and next on the last, showing the other one. A single-item
 	 * list hits only the first branch, so next stays visible there.
 	 */
-	public void setvisibleoption(int globalCount2) {
+	public void setvisibleoption(int position) {
 
-		if (globalCount2 == 0) {
+		if (position == 0) {
 			previous.setVisibility(View.INVISIBLE);
 			next.setVisibility(View.VISIBLE);
 		}
 
 		else {
 
-			if (globalCount2 == innerItemList.size() - 1) {
+			if (position == innerItemList.size() - 1) {
 				next.setVisibility(View.INVISIBLE);
 				previous.setVisibility(View.VISIBLE);
 			} else {
@@ -466,22 +466,22 @@ public class VocaubularyActivity extends Activity implements View.OnClickListene
 
 	}
 
-	private void setTextViewValue(int globalCount2) {
-		setvisibleoption(globalCount2);
+	private void setTextViewValue(int position) {
+		setvisibleoption(position);
 
 		// Guards against an index past the end of the list. In review mode the Spanish text goes
 		// only to the back face and the front Spanish line is hidden.
-		if (globalCount2 < innerItemList.size()) {
+		if (position < innerItemList.size()) {
 			if (isReviewSection) {
 
-				backSpanish.setText(innerItemList.get(globalCount2).getTranslation());
-				frontEnglish.setText(innerItemList.get(globalCount2).getEnglish());
+				backSpanish.setText(innerItemList.get(position).getTranslation());
+				frontEnglish.setText(innerItemList.get(position).getEnglish());
 				frontSpanish.setVisibility(View.GONE);
 				sound.setVisibility(View.INVISIBLE);
 
 			} else {
-				frontEnglish.setText(innerItemList.get(globalCount2).getEnglish());
-				frontSpanish.setText(innerItemList.get(globalCount2).getTranslation());
+				frontEnglish.setText(innerItemList.get(position).getEnglish());
+				frontSpanish.setText(innerItemList.get(position).getTranslation());
 				frontSpanish.setVisibility(View.VISIBLE);
 				sound.setVisibility(View.VISIBLE);
 			}
