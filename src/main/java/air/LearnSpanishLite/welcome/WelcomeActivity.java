@@ -63,13 +63,12 @@ public class WelcomeActivity extends Activity {
 		 * Always returns null; the result carries no information to onPostExecute.
 		 */
 		protected String doInBackground(String... params) {
-			String returnValueString = null;
 			// Import the XML assets only once, while the vocabulary table is still empty
 			if (!mDbHelper.ifTableContainsRow("vocabulary")) {
 				parsar("VocabXml.xml");
 				parsar("PhraseXml.xml");
 			}
-			return returnValueString;
+			return null;
 		}
 
 		@SuppressLint({ "NewApi", "ShowToast" })
@@ -111,9 +110,9 @@ public class WelcomeActivity extends Activity {
 			throws XmlPullParserException, IOException {
 		ArrayList<VocabItems> vocabItemList = null;
 		int eventType = parser.getEventType();
-		VocabItems currentProduct = null;
+		VocabItems currentItem = null;
 		// Each title tag starts a new item; child tags before any title are ignored because
-		// currentProduct is still null.
+		// currentItem is still null.
 		while (eventType != XmlPullParser.END_DOCUMENT) {
 			String name = null;
 			switch (eventType) {
@@ -123,36 +122,36 @@ public class WelcomeActivity extends Activity {
 			case XmlPullParser.START_TAG:
 				name = parser.getName();
 				if (name.equalsIgnoreCase("title")) {
-					currentProduct = new VocabItems();
-					currentProduct.setTitle(parser.nextText());
-				} else if (currentProduct != null) {
+					currentItem = new VocabItems();
+					currentItem.setTitle(parser.nextText());
+				} else if (currentItem != null) {
 					if (name.equalsIgnoreCase("item_id")) {
-						currentProduct.setItem_id(parser.nextText());
+						currentItem.setItem_id(parser.nextText());
 					} else if (name.equalsIgnoreCase("translation")) {
-						currentProduct.setTranslation(parser.nextText());
+						currentItem.setTranslation(parser.nextText());
 					} else if (name.equalsIgnoreCase("sound")) {
-						currentProduct.setSound(parser.nextText());
+						currentItem.setSound(parser.nextText());
 					} else if (name.equalsIgnoreCase("English")) {
-						currentProduct.setEnglish(parser.nextText());
+						currentItem.setEnglish(parser.nextText());
 					}
 				}
 				break;
 			case XmlPullParser.END_TAG:
 				name = parser.getName();
-				// An item closing before any title was seen makes currentProduct null and the
+				// An item closing before any title was seen makes currentItem null and the
 				// getters below throw.
 				if (name.equalsIgnoreCase("item")) {
-					vocabItemList.add(currentProduct);
+					vocabItemList.add(currentItem);
 
 					// A new helper and writable connection are opened per item and closed right
 					// after, so each row is written independently.
 					DBHelper database = new DBHelper(mContext);
 					ContentValues values = new ContentValues();
-					values.put("_title", currentProduct.getTitle());
-					values.put("_item_id", currentProduct.getItem_id());
-					values.put("_english", currentProduct.getEnglish());
-					values.put("_translation", currentProduct.getTranslation());
-					values.put("_sound", currentProduct.getSound());
+					values.put("_title", currentItem.getTitle());
+					values.put("_item_id", currentItem.getItem_id());
+					values.put("_english", currentItem.getEnglish());
+					values.put("_translation", currentItem.getTranslation());
+					values.put("_sound", currentItem.getSound());
 					SQLiteDatabase db = database.getWritableDatabase();
 					// Rows from VocabXml.xml go to vocabulary; every other file name, including
 					// PhraseXml.xml, goes to Phrase.
