@@ -130,7 +130,7 @@ public class DrawHereActivity extends Activity implements View.OnClickListener {
 		mPaint = new Paint();
 		mPaint.setAntiAlias(true);
 		mPaint.setDither(true);
-		mPaint.setColor(0xFF000000);
+		mPaint.setColor(Color.BLACK);
 		// Overwritten two lines down by DEFAULT_STROKE.
 		mPaint.setStrokeWidth(5);
 		mPaint.setStyle(Paint.Style.STROKE);

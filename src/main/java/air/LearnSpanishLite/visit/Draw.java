@@ -70,7 +70,7 @@ public class Draw extends View{
     private Paint paint = new Paint();
     private Path penPath = new Path();
     private String mode = "pen1";//mode defines which tool is being used
-    private int color = 0xff00ff00; //default color
+    private int color = Color.GREEN; //default color
     private int alpha = 255;
     Paint.Style style = Paint.Style.STROKE;
     private Paint.Join join = Paint.Join.ROUND;
@@ -250,7 +250,7 @@ public class Draw extends View{
         {
             // The eraser draws opaque white strokes using the eraser width; it does not remove
             // pixels.
-            paintPath.paint.setColor(0xffffffff);
+            paintPath.paint.setColor(Color.WHITE);
             paintPath.paint.setStyle(style);
             paintPath.paint.setStrokeJoin(join);
             paintPath.paint.setStrokeWidth(strokeWidthEraser);
